@@ -44,7 +44,6 @@ public class HytSplashTransformer implements IClassTransformer {
         if (!target && !innerThread) {
             return basicClass;
         }
-        final boolean isInnerThread = innerThread;
         try {
             ClassReader reader = new ClassReader(basicClass);
             // 仅重新计算最大栈深度与局部变量数，不重新计算栈帧。
@@ -60,7 +59,7 @@ public class HytSplashTransformer implements IClassTransformer {
                     // Inner classes get the overlay on every method. In the outer class only
                     // drawVanillaScreen is rewritten, and all other methods pass through
                     // unchanged.
-                    if (isInnerThread) {
+                    if (innerThread) {
                         return new SplashFrameOverlay(method);
                     } else if ("drawVanillaScreen".equals(methodName)) {
                         return new VanillaSplashReplacer(method);
