@@ -1,4 +1,4 @@
-// Stand-in for Forge's interface of this name: the members that the client calls.
+// Stand-in for Forge's interface of this name: the members that a loading plugin implements.
 package net.minecraftforge.fml.relauncher;
 
 import java.util.Map;
